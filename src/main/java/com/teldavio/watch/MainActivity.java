@@ -1542,7 +1542,7 @@ public class MainActivity extends BaseActivity implements IAutoConnectListener, 
 
 
     private void getWeather(String s) {
-        String url = "https://apis.juhe.cn/simpleWeather/query?city=" + s + "&key=YOUR_JUHE_API_KEY";
+        String url = getString(R.string.weather_url) + "?city=" + s + "&key=YOUR_JUHE_API_KEY";
         /**
          *获取request
          * 这里是get请求

@@ -39,8 +39,8 @@ public class DisturbActivity extends BaseActivity {
     @BindView(R.id.iv_noremind)
     ImageView iv_noremind;
     /**
-     * Set only from the "not_remind" extra. It decides whether a tap on the switch posts mode 0
-     * (close) or mode 1 (open).
+     * Set from the "not_remind" extra and by the success events. It decides whether a tap on the
+     * switch posts mode 0 (close) or mode 1 (open).
      */
     private boolean is_check;
     private TimePickerView pvCustomTime;
@@ -191,13 +191,15 @@ public class DisturbActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void heartCheck(String event) {
         // Runs for any String posted on the bus. The dialog is hidden and the toast shown whatever
-        // the value; only the icon change depends on which event arrived.
+        // the value; only the icon and is_check depend on which event arrived.
         hideDialog2();
         showCustomToast("设置成功");
         if (event.equals("remind_open_sucess")) {
-            iv_noremind.setImageResource(R.mipmap.icon_off);
-        } else if (event.equals("remind_close_sucess")) {
             iv_noremind.setImageResource(R.mipmap.icon_on);
+            is_check = true;
+        } else if (event.equals("remind_close_sucess")) {
+            iv_noremind.setImageResource(R.mipmap.icon_off);
+            is_check = false;
         }
     }
 }

@@ -371,7 +371,7 @@ public class BloodRateActivity extends BaseActivity {
         String json = JSON.toJSONString(listsys);
         params.put("rows", json);
         Log.i("rows", JSON.toJSONString(listsys));
-        NetWorks.SyncHeart(params, new Observer<SysnReBean>() {
+        NetWorks.SyncBlood(params, new Observer<SysnReBean>() {
             @Override
             public void onCompleted() {
 

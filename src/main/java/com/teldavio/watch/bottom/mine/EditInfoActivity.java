@@ -63,21 +63,21 @@ import rx.Observer;
 public class EditInfoActivity extends BaseActivity {
 
     @BindView(R.id.iv_head)
-    CustomRoundAngleImageView iv_head;
+    public CustomRoundAngleImageView iv_head;
     @BindView(R.id.tv_age)
-    TextView tv_age;
+    public TextView tv_age;
     @BindView(R.id.tv_sex)
-    TextView tv_sex;
+    public TextView tv_sex;
     @BindView(R.id.tv_height)
-    TextView tv_height;
+    public TextView tv_height;
     @BindView(R.id.tv_weight)
-    TextView tv_weight;
+    public TextView tv_weight;
     @BindView(R.id.tv_education)
-    TextView tv_education;
+    public TextView tv_education;
     @BindView(R.id.tv_job)
-    TextView tv_job;
+    public TextView tv_job;
     @BindView(R.id.ed_nickname)
-    EditText ed_nickname;
+    public EditText ed_nickname;
     private OptionsPickerView pvCustomOptions;
     private OptionsPickerView pvCustomOptions2;
     private TimePickerView pvCustomTime;
@@ -345,10 +345,14 @@ public class EditInfoActivity extends BaseActivity {
                 // open with the entered values.
                 if (bean.getCode() == 1) {
                     showCustomToast("修改成功");
-                    finish();
+                    onSaved();
                 }
             }
         });
+    }
+
+    protected void onSaved() {
+        finish();
     }
 
     @Override

@@ -1,0 +1,46 @@
+package com.teldavio.watch.entiy;
+
+/**
+ * Reply to an image upload: data.url is the server path, data.fullurl the address to load it from.
+ */
+public class UploadBean {
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String url;
+        private String fullurl;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getFullurl() {
+            return fullurl;
+        }
+
+        public void setFullurl(String fullurl) {
+            this.fullurl = fullurl;
+        }
+    }
+}

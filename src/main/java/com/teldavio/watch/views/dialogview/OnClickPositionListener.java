@@ -1,0 +1,5 @@
+package com.teldavio.watch.views.dialogview;
+
+public interface OnClickPositionListener {
+    void onClickPosition(int position);
+}

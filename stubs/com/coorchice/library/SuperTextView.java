@@ -1,0 +1,12 @@
+// Stand-in for com.coorchice.library.SuperTextView: a plain TextView, the app only places it in layouts.
+package com.coorchice.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class SuperTextView extends TextView {
+    public SuperTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -68,7 +69,10 @@ public class AccountTest {
     public void loginStoresTokenAndOpensHome() throws Exception {
         TestSupport.signIn("13800000001", "right");
         SharedPrefUtil.clearAllData();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.teldavio.watch");
+        assertEquals(LoginActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(launcher, 0).activityInfo.name);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
         type(login, R.id.et_phone, "13800000001");
         type(login, R.id.et_password, "wrong");
         click(login, R.id.tv_login);

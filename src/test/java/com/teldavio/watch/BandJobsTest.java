@@ -32,8 +32,6 @@ import com.teldavio.watch.ui.SleepActivity;
 import com.teldavio.watch.utils.SharedPrefUtil;
 import com.teldavio.watch.utils.TimeUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,9 +60,6 @@ public class BandJobsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.reset();
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         band = StandInBand.get();
         TestSupport.signIn("1390000" + (1000 + users++), "pass1234");
     }

@@ -2,6 +2,8 @@ package com.teldavio.watch;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.fastjson.JSON;
 import com.android.mltcode.blecorelib.manager.StandInBand;
 import com.teldavio.watch.utils.ActivityHelper;
@@ -35,6 +37,8 @@ public class TestSupport {
         setStatic(SharedPrefUtil.class, "mSp", null);
         setStatic(EventBus.class, "defaultInstance", null);
         ActivityHelper.getInstance().finishAllActivity();
+        // A click re-enables ButterKnife's clicks from the main looper, which is cleared between tests.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */

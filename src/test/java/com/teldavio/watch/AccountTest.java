@@ -293,7 +293,7 @@ public class AccountTest {
     /** Opens a picker by its field, sets its wheels in order and confirms. */
     private static void pick(Activity a, int field, int... values) {
         click(a, field);
-        List<NumberPicker> wheels = all(a.getWindow().getDecorView(), NumberPicker.class);
+        List<NumberPicker> wheels = TestSupport.wheels(a);
         for (int i = 0; i < values.length; i++) wheels.get(i).setValue(values[i]);
         click(a, R.id.tv_finish);
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -40,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -92,7 +90,7 @@ public class BandJobsTest {
         MainActivity main = home(true);
         assertEquals("76%", text(main, R.id.tv_02));
         View ring = main.findViewById(R.id.circle_progress_bar1);
-        assertEquals(Arrays.asList(8000f, 3456f, "目标8000"), Arrays.asList(field(ring, "maxValue"), field(ring, "value"), field(ring, "unit")));
+        assertEquals(Arrays.asList(8000f, 3456f, "目标8000"), Arrays.asList(TestSupport.field(ring, "maxValue"), TestSupport.field(ring, "value"), TestSupport.field(ring, "unit")));
         assertEquals("2.35", text(main, R.id.tv_dist));
         assertEquals("120.5", text(main, R.id.tv_kcal));
         assertEquals("72", text(main, R.id.tv_heart));
@@ -100,7 +98,7 @@ public class BandJobsTest {
         assertEquals("W1 Band", text(main, R.id.tv_device));
         band.setBattery(55);
         band.addBloodPressure(at("09:30"), 131, 85);
-        ((SwipeRefreshLayout.OnRefreshListener) field(main.findViewById(R.id.swipe_refresh), "mListener")).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) TestSupport.field(main.findViewById(R.id.swipe_refresh), "mListener")).onRefresh();
         idle();
         assertEquals("55%", text(main, R.id.tv_02));
         assertEquals("131/85", text(main, R.id.tv_blood));
@@ -168,14 +166,14 @@ public class BandJobsTest {
         MainActivity main = home(true);
         ConnectSettingActivity set = settings(main);
         click(set, R.id.re_target_walk);
-        wheels(set).get(0).setValue(2);
+        TestSupport.wheels(set).get(0).setValue(2);
         click(set, R.id.tv_finish);
         assertEquals(12000, band.getTarget());
         View ring = main.findViewById(R.id.circle_progress_bar1);
-        assertEquals(Arrays.asList(12000f, "目标12000"), Arrays.asList(field(ring, "maxValue"), field(ring, "unit")));
+        assertEquals(Arrays.asList(12000f, "目标12000"), Arrays.asList(TestSupport.field(ring, "maxValue"), TestSupport.field(ring, "unit")));
         assertEquals("12000", text(set, R.id.tv_target));
         click(set, R.id.re_target_walk);
-        assertEquals(2, wheels(set).get(0).getValue());
+        assertEquals(2, TestSupport.wheels(set).get(0).getValue());
     }
 
     @Test
@@ -292,21 +290,10 @@ public class BandJobsTest {
 
     private static void pickTime(Activity a, int row, int hour, int minute) {
         click(a, row);
-        List<NumberPicker> w = wheels(a);
+        List<NumberPicker> w = TestSupport.wheels(a);
         w.get(0).setValue(hour);
         w.get(1).setValue(minute);
         click(a, R.id.tv_finish);
-    }
-
-    private static List<NumberPicker> wheels(Activity a) {
-        List<NumberPicker> out = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     private static List<String> rowTexts(Activity a) {
@@ -328,18 +315,6 @@ public class BandJobsTest {
 
     private static JSONArray rows(String call) {
         return JSON.parseObject(TestSupport.getQuiet("api/user/" + call)).getJSONObject("data").getJSONArray("rows");
-    }
-
-    private static Object field(Object o, String name) throws ReflectiveOperationException {
-        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                if (c == Object.class) throw e;
-            }
-        }
     }
 
     private static int icon(Activity a, int id) {

@@ -26,14 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import static com.teldavio.watch.TestSupport.field;
 import static com.teldavio.watch.TestSupport.getQuiet;
 import static com.teldavio.watch.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -91,18 +90,6 @@ public class HistoryTest {
         return b.toString();
     }
 
-    static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                if (c == Object.class) throw e;
-            }
-        }
-    }
-
     @Test
     public void stepTileShowsTheDaysRises() throws Exception {
         String yesterday = LocalDate.parse(TODAY).minusDays(1).toString();
@@ -147,17 +134,10 @@ public class HistoryTest {
     /** Picks a day ("yyyy-MM-dd") on the date picker's wheels and confirms it. */
     private static void pick(Activity a, String day) {
         a.findViewById(R.id.img_right).performClick();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = TestSupport.wheels(a);
         String[] ymd = day.split("-");
         for (int i = 0; i < 3; i++) wheels.get(i).setValue(Integer.parseInt(ymd[i]));
         a.findViewById(R.id.tv_finish).performClick();
-    }
-
-    private static void collect(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     /**

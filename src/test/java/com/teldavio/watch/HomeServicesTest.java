@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.server.AppServer;
 
-import static com.teldavio.watch.HistoryTest.field;
+import static com.teldavio.watch.TestSupport.field;
 import static com.teldavio.watch.HistoryTest.open;
 import static com.teldavio.watch.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;

@@ -1,6 +1,10 @@
 package com.teldavio.watch;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -12,6 +16,8 @@ import com.teldavio.watch.utils.SharedPrefUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -75,6 +81,31 @@ public class TestSupport {
             return get(path);
         } catch (Exception e) {
             return "";
+        }
+    }
+
+    /** The picker wheels on screen, in order. */
+    public static List<NumberPicker> wheels(Activity activity) {
+        List<NumberPicker> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** A private field of a view or screen, searched up its class chain. */
+    public static Object field(Object o, String name) throws ReflectiveOperationException {
+        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                if (c == Object.class) throw e;
+            }
         }
     }
 

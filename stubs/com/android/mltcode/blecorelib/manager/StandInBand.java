@@ -51,9 +51,7 @@ public class StandInBand {
     public static void reset() { band = new StandInBand(); }
 
     public String getAddress() { return address; }
-    public void setAddress(String address) { this.address = address; }
     public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
     public boolean isPowered() { return powered; }
 
     /** Switching off drops a live link. */

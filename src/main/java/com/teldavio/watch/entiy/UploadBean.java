@@ -1,7 +1,7 @@
 package com.teldavio.watch.entiy;
 
 /**
- * Reply to an image upload: data.url is the server path, data.fullurl the address to load it from.
+ * Reply to an image upload: data.fullurl is the address to load the image from.
  */
 public class UploadBean {
     private int code;
@@ -24,16 +24,7 @@ public class UploadBean {
     }
 
     public static class DataBean {
-        private String url;
         private String fullurl;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
 
         public String getFullurl() {
             return fullurl;

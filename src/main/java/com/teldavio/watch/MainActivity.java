@@ -574,6 +574,7 @@ public class MainActivity extends BaseActivity implements IAutoConnectListener, 
                 @Override
                 public void run() {
                     DebugLogger.e("staus", "未连接");
+                    is_conneted = false;
                     // This clears sb on disconnect so buffered text does not carry over to the
                     // next connection.
                     if (sb != null && sb.length() > 0) {

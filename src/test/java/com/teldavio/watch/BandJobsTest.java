@@ -65,17 +65,7 @@ public class BandJobsTest {
     @Test
     public void j5BindsPickedBand() {
         MainActivity main = home(false);
-        click(main, R.id.re_device);
-        BondActivity bond = open(main, BondActivity.class);
-        idle();
-        ListView list = bond.findViewById(R.id.lv_device);
-        assertEquals(1, list.getCount());
-        assertTrue(list.getItemAtPosition(0).toString().contains("W1 Band"));
-        shadowOf(list).performItemClick(0);
-        idle();
-        assertTrue(band.isBound());
-        assertTrue(SharedPrefUtil.getBoolean("is_band", false));
-        assertEquals(band.getAddress(), SharedPrefUtil.getString("band_blue"));
+        BondActivity bond = bindFromDeviceTile(main);
         assertTrue(bond.isFinishing());
         assertEquals("W1 Band", text(main, R.id.tv_device));
     }
@@ -192,21 +182,22 @@ public class BandJobsTest {
 
     @Test
     public void j17DoNotDisturb() {
-        band.getNotRemind().setStartHour((byte) 21);
-        band.getNotRemind().setStartMin((byte) 5);
-        band.getNotRemind().setEndHour((byte) 6);
+        band.getNotRemind().setStartHour((byte) 22);
+        band.getNotRemind().setEndHour((byte) 7);
+        band.getNotRemind().setEndMin((byte) 30);
         ConnectSettingActivity set = settings(home(true));
         click(set, R.id.re_wurao);
         DisturbActivity dnd = open(set, DisturbActivity.class);
-        assertEquals(Arrays.asList("21:05", "06:00"), texts(dnd, R.id.tv_start_time, R.id.tv_end_time));
-        pickTime(dnd, R.id.re_start_time, 22, 30);
-        pickTime(dnd, R.id.re_end_time, 7, 5);
-        for (SwithMode mode : new SwithMode[]{SwithMode.ON, SwithMode.OFF}) {
-            click(dnd, R.id.iv_noremind);
-            NotRemind n = band.getNotRemind();
-            assertEquals(Arrays.asList(mode, 22, 30, 7, 5), Arrays.asList(n.getOpened(), (int) n.getStartHour(), (int) n.getStartMin(), (int) n.getEndHour(), (int) n.getEndMin()));
-            assertEquals(mode == SwithMode.ON ? R.mipmap.icon_on : R.mipmap.icon_off, icon(dnd, R.id.iv_noremind));
-        }
+        assertEquals(Arrays.asList("22:00", "07:30"), texts(dnd, R.id.tv_start_time, R.id.tv_end_time));
+        click(dnd, R.id.iv_noremind);
+        assertEquals(Arrays.asList(SwithMode.ON, 22, 0, 7, 30), notRemind());
+        assertEquals(R.mipmap.icon_on, icon(dnd, R.id.iv_noremind));
+        pickTime(dnd, R.id.re_start_time, 23, 15);
+        pickTime(dnd, R.id.re_end_time, 6, 45);
+        assertEquals(Arrays.asList("23:15", "06:45"), texts(dnd, R.id.tv_start_time, R.id.tv_end_time));
+        click(dnd, R.id.iv_noremind);
+        assertEquals(Arrays.asList(SwithMode.OFF, 23, 15, 6, 45), notRemind());
+        assertEquals(R.mipmap.icon_off, icon(dnd, R.id.iv_noremind));
     }
 
     @Test
@@ -223,6 +214,7 @@ public class BandJobsTest {
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
         assertTrue(set.isFinishing());
         assertFalse(main.isFinishing());
+        bindFromDeviceTile(main);
     }
 
     @Test
@@ -281,6 +273,27 @@ public class BandJobsTest {
         layout(rv);
         assertEquals(R.mipmap.icon_off, shadowOf(((ImageView) rv.getChildAt(0).findViewById(R.id.iv_switch)).getDrawable()).getCreatedFromResId());
         assertEquals(Arrays.asList(SwithMode.OFF, SwithMode.ON), Arrays.asList(band.getAlarms().get(0).getOpened(), band.getAlarms().get(1).getOpened()));
+    }
+
+    /** Taps the device tile while no band is connected and binds the band the scanner lists. */
+    private BondActivity bindFromDeviceTile(MainActivity main) {
+        click(main, R.id.re_device);
+        BondActivity bond = open(main, BondActivity.class);
+        idle();
+        ListView list = bond.findViewById(R.id.lv_device);
+        assertEquals(1, list.getCount());
+        assertTrue(list.getItemAtPosition(0).toString().contains("W1 Band"));
+        shadowOf(list).performItemClick(0);
+        idle();
+        assertTrue(band.isBound());
+        assertTrue(SharedPrefUtil.getBoolean("is_band", false));
+        assertEquals(band.getAddress(), SharedPrefUtil.getString("band_blue"));
+        return bond;
+    }
+
+    private List<Object> notRemind() {
+        NotRemind n = band.getNotRemind();
+        return Arrays.asList(n.getOpened(), (int) n.getStartHour(), (int) n.getStartMin(), (int) n.getEndHour(), (int) n.getEndMin());
     }
 
     private ConnectSettingActivity settings(MainActivity main) {

@@ -45,8 +45,8 @@ public class DisturbActivity extends BaseActivity {
     private boolean is_check;
     private TimePickerView pvCustomTime;
     /**
-     * These four fields are written only by the time picker callback. Until a time is picked they
-     * hold 0.
+     * These four fields start from the band's times in the intent extras and are rewritten by the
+     * time picker callback.
      */
     private int start_h;
     private int start_m;
@@ -79,6 +79,10 @@ public class DisturbActivity extends BaseActivity {
         // both parts, so they must keep that two-number form.
         tv_start_time.setText(TimeUtils.changeH(getIntent().getStringExtra("remind_start_h")) + ":" + TimeUtils.changeH(getIntent().getStringExtra("remind_start_m")));
         tv_end_time.setText(TimeUtils.changeH(getIntent().getStringExtra("remind_end_h")) + ":" + TimeUtils.changeH(getIntent().getStringExtra("remind_end_m")));
+        start_h = Integer.valueOf(getIntent().getStringExtra("remind_start_h"));
+        start_m = Integer.valueOf(getIntent().getStringExtra("remind_start_m"));
+        end_h = Integer.valueOf(getIntent().getStringExtra("remind_end_h"));
+        end_m = Integer.valueOf(getIntent().getStringExtra("remind_end_m"));
 
 
     }
@@ -134,13 +138,15 @@ public class DisturbActivity extends BaseActivity {
         pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                // The chosen time is formatted as "HH:mm" and split. For example, 21:05 gives 21
-                // and 5.
+                // The chosen time is formatted as "HH:mm", shown in its label and split. For
+                // example, 21:05 gives 21 and 5.
                 final SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.CHINA);
                 if (type == 1) {
+                    tv_start_time.setText(format.format(date));
                     start_h = Integer.valueOf(format.format(date).split(":")[0]);
                     start_m = Integer.valueOf(format.format(date).split(":")[1]);
                 } else {
+                    tv_end_time.setText(format.format(date));
                     end_h = Integer.valueOf(format.format(date).split(":")[0]);
                     end_m = Integer.valueOf(format.format(date).split(":")[1]);
                 }

@@ -117,8 +117,11 @@ public class WebActivity extends BaseActivity {
 
         //启用Dom Storage API
         webSettings.setDomStorageEnabled(true);
+        webSettings.setAppCacheMaxSize(8388608L);  /* 设置应用程序缓存的内容上限：8 MB。 */
 
         webSettings.setAllowFileAccess(true); /* 启用或禁用WebView访问文件数据。 */
+        webSettings.setAppCacheEnabled(true);  /* 启用或禁用应用程序缓存的api,默认值为false。 */
+        webSettings.setAppCachePath(getApplication().getCacheDir().getAbsolutePath());  /* 设置应用程序缓存API使用的缓存路径。 */
         webSettings.setDatabaseEnabled(true);  /* 启用或禁用数据库存储API。 默认值为false。 */
         webSettings.setAllowFileAccess(true);  /* 启用或禁用WebView内的文件访问。 */
         webSettings.setTextZoom(100);  /* 设置WebView文本缩放的百分比。 默认值为100。 */
@@ -132,10 +135,12 @@ public class WebActivity extends BaseActivity {
         webSettings.setLoadsImagesAutomatically(true);  /* 设置Load image */
         webSettings.setSaveFormData(false);/* 启用或禁用保存表单数据。 */
         webSettings.setDomStorageEnabled(true);  /* 启用或禁用DOM存储API。 默认值为false */
+        webSettings.setAppCacheMaxSize(8388608L);  /* 设置应用程序缓存的内容上限：8 MB。 */
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);  /* 将JavaScript设置为允许或禁止通过JavaScript window.open（）脚本打开新窗口。 默认值为false。 */
         webSettings.setSupportZoom(true);  /* 设置WebView是否支持缩放。 默认值为true。 */
         webSettings.setUseWideViewPort(true);  /* 设置是一个普通的概述，即使html的宽度比web视图宽（在这种情况下，web视图会自动为宽html创建概述）。 如果html的宽度比web视图窄，则web视图将填充所有宽度 */
         webSettings.setLoadWithOverviewMode(true);  /* 以概览模式加载WebView的内容。 */
+        webSettings.setAppCacheEnabled(true); /* 启用或禁用应用程序缓存的api,默认值为false。 */
         webSettings.setDomStorageEnabled(true); /* 启用或禁用DOM存储API。 默认值为false */
         webSettings.setUserAgentString("User-Agent:Android"); /* 设置用户代理，它将覆盖默认的用户代理设置。 */
     }

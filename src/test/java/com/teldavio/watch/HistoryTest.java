@@ -149,28 +149,27 @@ public class HistoryTest {
         for (int i = 0; i < 20 && !shown.getAsBoolean(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
     }
 
-    /** Waits while the minute could turn soon or the screens' "hh:mm" parse would put now before 00:01. */
-    private static String now() throws InterruptedException {
-        String t;
-        while ((t = TimeUtils.getCurrentTime_h_Today()).matches(".* (00|12):0[01]") || System.currentTimeMillis() / 1000 % 60 > 45) Thread.sleep(1000);
-        return t.substring(11);
+    private static long at(String day, String time) {
+        return TimeUtils.getTimeStamp(day + " " + time, "yyyy-MM-dd HH:mm");
     }
 
     @Test
     public void heartRateHistoryMeasureAndPickADay() throws Exception {
-        band.addHeartRate(TODAY, "00:00", 70);
-        band.addHeartRate(TODAY, "00:01", 80);
+        band.addHeartRate(TODAY, "11:00", 70);
+        band.addHeartRate(TODAY, "11:50", 80);
         band.addHeartRate(OLD, "08:00", 60);
         MainActivity m = home("13800000019");
         String get = "api/user/getHeartbeats?day=";
         idleUntil(() -> getQuiet(get + TODAY).contains("\"max\":80") && getQuiet(get + OLD).contains("60"));
         HeartRateActivity h = open(m, R.id.re_heart_rate, HeartRateActivity.class);
         List<?> rows = rows(h);
-        assertEquals("[{\"check_time\":\"00:01\",\"heartbeat\":80},{\"check_time\":\"00:00\",\"heartbeat\":70}]", JSON.toJSONString(rows));
+        assertEquals("[{\"check_time\":\"11:50\",\"heartbeat\":80},{\"check_time\":\"11:00\",\"heartbeat\":70}]", JSON.toJSONString(rows));
         assertEquals(Arrays.asList(80, 70), field(h.findViewById(R.id.linechart), "yValues"));
         assertEquals("最大80最小70", text(h, R.id.tv_max) + text(h, R.id.tv_min));
 
-        String now = now();
+        // the band measures at 12:05, after the rows at 11:00 and 11:50
+        String now = "12:05";
+        band.setClock(at(TODAY, now));
         band.setCurrentHeartRate(95);
         measure(h, () -> rows.size() == 3);
         assertEquals("{\"check_time\":\"" + now + "\",\"heartbeat\":95}", JSON.toJSONString(rows.get(0)));
@@ -195,20 +194,22 @@ public class HistoryTest {
 
     @Test
     public void bloodPressureHistoryMeasureAndPickADay() throws Exception {
-        band.addBloodPressure(TimeUtils.getTimeStamp(TODAY + " 00:00", "yyyy-MM-dd HH:mm"), 120, 80);
-        band.addBloodPressure(TimeUtils.getTimeStamp(TODAY + " 00:01", "yyyy-MM-dd HH:mm"), 130, 85);
-        band.addBloodPressure(TimeUtils.getTimeStamp(OLD + " 08:00", "yyyy-MM-dd HH:mm"), 110, 70);
+        band.addBloodPressure(at(TODAY, "11:00"), 120, 80);
+        band.addBloodPressure(at(TODAY, "11:50"), 130, 85);
+        band.addBloodPressure(at(OLD, "08:00"), 110, 70);
         MainActivity m = home("13800000010");
         String get = "api/user/getPressures?day=";
         idleUntil(() -> getQuiet(get + TODAY).contains("130") && getQuiet(get + OLD).contains("110"));
         BloodRateActivity b = open(m, R.id.re_blood, BloodRateActivity.class);
         List<?> rows = rows(b);
-        assertEquals("[{\"check_time\":\"00:01\",\"pressure_high\":130,\"pressure_low\":85},"
-                + "{\"check_time\":\"00:00\",\"pressure_high\":120,\"pressure_low\":80}]", JSON.toJSONString(rows));
+        assertEquals("[{\"check_time\":\"11:50\",\"pressure_high\":130,\"pressure_low\":85},"
+                + "{\"check_time\":\"11:00\",\"pressure_high\":120,\"pressure_low\":80}]", JSON.toJSONString(rows));
         assertEquals(Arrays.asList(85, 80), field(b.findViewById(R.id.linechart), "yValuesD"));
         assertEquals("收缩压130舒张压80", text(b, R.id.tv_max) + text(b, R.id.tv_min));
 
-        String now = now();
+        // the band measures at 12:05, after the rows at 11:00 and 11:50
+        String now = "12:05";
+        band.setClock(at(TODAY, now));
         band.setCurrentBloodPressure(140, 75);
         measure(b, () -> rows.size() == 3);
         assertEquals("{\"check_time\":\"" + now + "\",\"pressure_high\":140,\"pressure_low\":75}", JSON.toJSONString(rows.get(0)));

@@ -37,6 +37,7 @@ public class StandInBand {
     private String address = "C4:7C:8D:6A:3E:21", name = "W1 Band";
     private boolean powered = true, bound;
     private int battery = 100, target = 8000, heartNow, highNow, lowNow;
+    private long clock;
     private Longsit longsit = new Longsit();
     private NotRemind notRemind = new NotRemind();
     private final Map<MessageMode, SwithMode> msg = new EnumMap<>(MessageMode.class);
@@ -66,6 +67,9 @@ public class StandInBand {
     }
 
     public void setBattery(int percent) { battery = percent; }
+
+    /** Sets the band's own clock, which stamps its measurements (0: this machine's time). */
+    public void setClock(long time) { clock = time; }
 
     /** A day's ("yyyy-MM-dd") cumulative step, distance (m) and calorie (cal) counts at a time ("HH:mm"). */
     public void addSteps(String date, String time, int step, int distance, int calorie) {
@@ -119,7 +123,7 @@ public class StandInBand {
     /** Decodes one packet, updates the state and returns the replies in order. */
     List<Callback> receive(byte[] d) {
         List<Callback> out = new ArrayList<>();
-        long now = System.currentTimeMillis();
+        long now = clock > 0 ? clock : System.currentTimeMillis();
         switch (d[0]) {
             case DataManager.BIND:
                 bound = true;

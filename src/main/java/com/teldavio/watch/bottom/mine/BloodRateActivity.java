@@ -240,9 +240,9 @@ public class BloodRateActivity extends BaseActivity {
             if (bloodt.getList().size() > 0) {
                 // Both times are placed on today's date and parsed with the same pattern, so only
                 // the time of day decides whether the reading is equal, newer or older.
-                long lastime = TimeUtils.getTimeStamp(TimeUtils.getCurrentTime_TodayData() + " " + TimeUtils.changeMin2(bloodt.getList().get(0).getTimestamps()), "yyyy-MM-dd hh:mm");
+                long lastime = TimeUtils.getTimeStamp(TimeUtils.getCurrentTime_TodayData() + " " + TimeUtils.changeMin2(bloodt.getList().get(0).getTimestamps()), "yyyy-MM-dd HH:mm");
                 // listcol.get(0) needs at least one loaded row here.
-                long listime = TimeUtils.getTimeStamp(TimeUtils.getCurrentTime_TodayData() + " " + listcol.get(0).getCheck_time(), "yyyy-MM-dd hh:mm");
+                long listime = TimeUtils.getTimeStamp(TimeUtils.getCurrentTime_TodayData() + " " + listcol.get(0).getCheck_time(), "yyyy-MM-dd HH:mm");
                 Log.i("rows", lastime + "====" + listime);
                 // When the reading has the same minute as the newest row, that row's values are
                 // overwritten in place and nothing is sent to the server.

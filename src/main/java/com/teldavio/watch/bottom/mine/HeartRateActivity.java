@@ -208,8 +208,8 @@ public class HeartRateActivity extends BaseActivity {
             // Both times get today's date prepended, so only the time-of-day strings decide the
             // order. For example, a new "08:15" against a latest "08:10" gives currentsys greater,
             // and a row is inserted.
-            long currentsys=   TimeUtils.getTimeStamp(TimeUtils.getCurrentTime_TodayData()+" "+even.getHeartrateBean().getTimes(),"yyyy-MM-dd hh:mm");
-                long currentlist=   TimeUtils.getTimeStamp(TimeUtils.getCurrentTime_TodayData()+" "+listcol.get(0).getCheck_time(),"yyyy-MM-dd hh:mm");
+            long currentsys=   TimeUtils.getTimeStamp(TimeUtils.getCurrentTime_TodayData()+" "+even.getHeartrateBean().getTimes(),"yyyy-MM-dd HH:mm");
+                long currentlist=   TimeUtils.getTimeStamp(TimeUtils.getCurrentTime_TodayData()+" "+listcol.get(0).getCheck_time(),"yyyy-MM-dd HH:mm");
                 Log.i("rows",currentsys+"===="+currentlist);
                 // Same minute: the latest row's value is overwritten and nothing is uploaded. A
                 // later minute: a row is prepended and the reading is synced. An earlier minute

@@ -24,8 +24,8 @@ public class MD5 {
                 // Signum 1 keeps the digest positive. toString(16) drops leading zero digits.
                 BigInteger bi = new BigInteger(1, md.digest());
                 psw = bi.toString(16);
-                // Restores one dropped zero when the length is odd, e.g. 31 hex digits become 32.
-                if ((psw.length()) % 2 != 0) {
+                // Restores the dropped zeros, so the digest always has 32 hex digits.
+                while (psw.length() < 32) {
                     psw = "0" + psw;
                 }
             } catch (NoSuchAlgorithmException e) {

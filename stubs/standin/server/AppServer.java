@@ -30,7 +30,6 @@ public class AppServer {
     private static volatile AppServer running;
     private static String androidVersion;
 
-    private final HttpServer http;
     private final int port;
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> users = new HashMap<>();
@@ -38,10 +37,6 @@ public class AppServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
     private final Map<String, TreeMap<String, JSONObject>> readings = new HashMap<>();
-
-    public static AppServer start() {
-        return start(18080);
-    }
 
     public static synchronized AppServer start(int port) {
         if (running == null) {
@@ -64,15 +59,8 @@ public class AppServer {
         return s == null ? null : s.codes.get(mobile);
     }
 
-    public void stop() {
-        synchronized (AppServer.class) {
-            http.stop(0);
-            if (running == this) running = null;
-        }
-    }
-
     private AppServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.port = http.getAddress().getPort();
         http.createContext("/", this::handle);
         http.start();

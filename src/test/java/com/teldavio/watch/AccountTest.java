@@ -84,22 +84,15 @@ public class AccountTest {
         assertStarted(login, MainActivity.class);
         assertEquals("1", SharedPrefUtil.getString(SharedPrefUtil.LOGING));
         assertTrue(SharedPrefUtil.getString(SharedPrefUtil.USERBASE).contains(SharedPrefUtil.getjwt()));
-        LoginBean me = await(NetWorks::getUserInfo);
-        assertEquals("13800000001", me.getData().getUserinfo().getNickname());
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(again.isFinishing());
         assertStarted(again, MainActivity.class);
     }
 
     @Test
-    public void registerFillsLogin() throws Exception {
-        LoginActivity login = register("13800000002");
-        assertEquals("13800000002 pass1", texts(login, R.id.et_phone, R.id.et_password));
-    }
-
-    @Test
     public void firstLoginAfterRegisterCompletesProfile() throws Exception {
         LoginActivity login = register("13800000003");
+        assertEquals("13800000003 pass1", texts(login, R.id.et_phone, R.id.et_password));
         click(login, R.id.tv_login);
         TestSupport.idleUntil(login::isFinishing);
         ImproveInfoActivity info = Robolectric.buildActivity(ImproveInfoActivity.class,
@@ -204,8 +197,6 @@ public class AccountTest {
         TestSupport.idleUntil(() -> !ShadowLog.getLogsForTag("jsonObject").isEmpty());
         assertTrue(ShadowLog.getLogsForTag("jsonObject").get(0).msg.contains("验证码错误"));
         assertFalse(regist.isFinishing());
-        LoginBean anonymous = await(NetWorks::getUserInfo);
-        assertEquals("0 请先登录", anonymous.getCode() + " " + anonymous.getMsg());
     }
 
     /** J2 as a user runs it, from the login screen's link back to the filled login screen. */

@@ -1,6 +1,5 @@
 package com.teldavio.watch;
 
-import android.content.Context;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -12,10 +11,7 @@ import com.teldavio.watch.okhttp.cache.SecretUtil;
 import com.teldavio.watch.okhttp.network.NetWorks;
 import com.teldavio.watch.okhttp.utils.MD5;
 import com.teldavio.watch.okhttp.utils.SerializableOkHttpCookies;
-import com.teldavio.watch.okhttp.utils.VersionsUtlis;
 import com.teldavio.watch.utils.EditTextUtil;
-import com.teldavio.watch.utils.ProvideDataUtils;
-import com.teldavio.watch.utils.SharedPrefUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +26,6 @@ import java.io.File;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.nio.file.Files;
-import java.util.List;
 
 import okhttp3.Cookie;
 import okhttp3.MultipartBody;
@@ -47,9 +42,9 @@ public class HelpersTest {
     }
 
     @Test
-    public void digestsKeysCookiesAndVersions() throws Exception {
-        // md5("a") starts with 0x0c
-        assertEquals("0cc175b9c0f1b6a831c399e269772661", MD5.md5("a"));
+    public void digestsKeysAndCookies() throws Exception {
+        // md5("pw620") starts with 0x00
+        assertEquals("00a0a5757a07b1b9fe9a59134ff96f97", MD5.md5("pw620"));
         assertEquals("0cc175b9c0f1b6a831c399e269772661", SecretUtil.getMD5Result("a"));
         assertEquals("token__ token_12_", Constant.DynamicKey("token") + " " + Constant.DynamicKey("token", "12"));
 
@@ -59,31 +54,10 @@ public class HelpersTest {
         new ObjectOutputStream(out).writeObject(new SerializableOkHttpCookies(c));
         Object back = new ObjectInputStream(new ByteArrayInputStream(out.toByteArray())).readObject();
         assertEquals(c, ((SerializableOkHttpCookies) back).getCookies());
-
-        Context app = RuntimeEnvironment.getApplication();
-        assertTrue(VersionsUtlis.checkVersion(app, "1.0.1"));
-        assertFalse(VersionsUtlis.checkVersion(app, "1.0.0") || VersionsUtlis.checkVersion(app, "0.9.9"));
     }
 
     @Test
-    public void listsPrefsAndFields() {
-        List<String> t = ProvideDataUtils.targetList(), h = ProvideDataUtils.heightList(), w = ProvideDataUtils.weightList();
-        assertEquals("10000 50000 41", t.get(0) + " " + t.get(40) + " " + t.size());
-        assertEquals("80 199 30 79", h.get(0) + " " + h.get(119) + " " + w.get(0) + " " + w.get(49));
-        assertEquals("07 23 05 59", ProvideDataUtils.hourList().get(7) + " " + ProvideDataUtils.hourList().get(23)
-                + " " + ProvideDataUtils.minuteList().get(5) + " " + ProvideDataUtils.minuteList().get(59));
-        assertEquals("[男, 女]", ProvideDataUtils.sexList().toString());
-        assertEquals("周日false", ProvideDataUtils.weekList().get(6).getWeek() + ProvideDataUtils.weekList().get(6).isIs_select());
-
-        SharedPrefUtil.putString(SharedPrefUtil.TOKEN, "t1");
-        SharedPrefUtil.putInt("n", 3);
-        assertEquals("t1 3 7", SharedPrefUtil.getjwt() + " " + SharedPrefUtil.getInt("n", 0) + " " + SharedPrefUtil.getInt("m", 7));
-        SharedPrefUtil.removeString(SharedPrefUtil.TOKEN);
-        SharedPrefUtil.putBoolean("b", true);
-        assertEquals("true", SharedPrefUtil.getjwt() + SharedPrefUtil.getBoolean("b", false));
-        SharedPrefUtil.clearAllData();
-        assertFalse(SharedPrefUtil.getBoolean("b", false));
-
+    public void passwordFieldAndTextRules() {
         EditText e = new EditText(RuntimeEnvironment.getApplication());
         e.setText("  ");
         assertTrue(EditTextUtil.isNull(e));

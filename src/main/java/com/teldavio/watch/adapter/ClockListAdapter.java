@@ -59,10 +59,13 @@ public class ClockListAdapter extends RecyclerView.Adapter<ClockListAdapter.Hold
         }
         holder.tv_repeat.setText(repeat.toString().trim());
         holder.iv_switch.setImageResource(alarm.getOpened() == SwithMode.ON ? R.mipmap.icon_on : R.mipmap.icon_off);
-        holder.iv_switch.setOnClickListener(v -> {
-            alarm.setOpened(alarm.getOpened() == SwithMode.ON ? SwithMode.OFF : SwithMode.ON);
-            notifyItemChanged(holder.getAdapterPosition());
-            listener.OnitemClickListener();
+        holder.iv_switch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                alarm.setOpened(alarm.getOpened() == SwithMode.ON ? SwithMode.OFF : SwithMode.ON);
+                notifyItemChanged(holder.getAdapterPosition());
+                listener.OnitemClickListener();
+            }
         });
     }
 

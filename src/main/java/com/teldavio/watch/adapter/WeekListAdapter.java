@@ -2,8 +2,10 @@ package com.teldavio.watch.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teldavio.watch.R;
 import com.teldavio.watch.entiy.WeekBean;
@@ -17,10 +19,13 @@ public class WeekListAdapter extends BaseQuickAdapter<WeekBean, BaseViewHolder> 
 
     public WeekListAdapter(Context context, List<WeekBean> list) {
         super(R.layout.item_week, list);
-        setOnItemClickListener((adapter, view, position) -> {
-            WeekBean bean = getData().get(position);
-            bean.setIs_select(!bean.isIs_select());
-            notifyItemChanged(position);
+        setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                WeekBean bean = getData().get(position);
+                bean.setIs_select(!bean.isIs_select());
+                notifyItemChanged(position);
+            }
         });
     }
 

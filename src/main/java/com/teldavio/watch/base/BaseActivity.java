@@ -34,7 +34,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(attachLayoutRes());
         View back = findViewById(R.id.iv_back);
         if (back != null) {
-            back.setOnClickListener(v -> finish());
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
         }
         ButterKnife.bind(this);
         ActivityHelper.getInstance().addActivity(this);

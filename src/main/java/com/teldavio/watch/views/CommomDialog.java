@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,14 +25,22 @@ public class CommomDialog extends Dialog {
         root.setPadding(p, p, p, p);
         text(root, "发现新版本", 18, 0xFF333333);
         text(root, description, 14, 0xFF666666);
-        text(root, "立即更新", 16, 0xFF2A9DF4).setOnClickListener(v -> {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            if (!forced) {
-                dismiss();
+        text(root, "立即更新", 16, 0xFF2A9DF4).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                if (!forced) {
+                    dismiss();
+                }
             }
         });
         if (!forced) {
-            text(root, "以后再说", 16, 0xFF999999).setOnClickListener(v -> dismiss());
+            text(root, "以后再说", 16, 0xFF999999).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                }
+            });
         }
         setContentView(root);
     }

@@ -1,6 +1,8 @@
 package com.teldavio.watch.bottom.mine;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -50,12 +52,15 @@ public class BondActivity extends BaseActivity implements WristScannerListener {
         getToolbarTitle().setText("绑定手环");
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         lv_device.setAdapter(adapter);
-        lv_device.setOnItemClickListener((parent, view, position, id) -> {
-            BluetoothWristManager.getInstance().stopWristScanner();
-            ExtendedBluetoothDevice device = devices.get(position);
-            address = device.device.getAddress();
-            showDialog2("正在连接");
-            device.connect();
+        lv_device.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                BluetoothWristManager.getInstance().stopWristScanner();
+                ExtendedBluetoothDevice device = devices.get(position);
+                address = device.device.getAddress();
+                showDialog2("正在连接");
+                device.connect();
+            }
         });
         BluetoothWristManager.getInstance().startWristScanner(null, this);
     }
@@ -67,20 +72,28 @@ public class BondActivity extends BaseActivity implements WristScannerListener {
 
     @Override
     public void onScanSuccess(ExtendedBluetoothDevice device) {
-        runOnUiThread(() -> {
-            for (ExtendedBluetoothDevice d : devices) {
-                if (d.device.getAddress().equals(device.device.getAddress())) {
-                    return;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                for (ExtendedBluetoothDevice d : devices) {
+                    if (d.device.getAddress().equals(device.device.getAddress())) {
+                        return;
+                    }
                 }
+                devices.add(device);
+                adapter.add(device.name + "\n" + device.device.getAddress());
             }
-            devices.add(device);
-            adapter.add(device.name + "\n" + device.device.getAddress());
         });
     }
 
     @Override
     public void onScanFailure(String s) {
-        runOnUiThread(() -> showCustomToast("搜索失败"));
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showCustomToast("搜索失败");
+            }
+        });
     }
 
     @Override

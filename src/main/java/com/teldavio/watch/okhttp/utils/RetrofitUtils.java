@@ -5,7 +5,11 @@ import com.teldavio.watch.MyApplication;
 import com.teldavio.watch.R;
 import com.teldavio.watch.utils.SharedPrefUtil;
 
+import java.io.IOException;
+
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
@@ -19,8 +23,13 @@ public class RetrofitUtils {
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
             OkHttpClient client = new OkHttpClient.Builder()
-                    .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                            .header("token", SharedPrefUtil.getjwt()).build()))
+                    .addInterceptor(new Interceptor() {
+                        @Override
+                        public Response intercept(Chain chain) throws IOException {
+                            return chain.proceed(chain.request().newBuilder()
+                                    .header("token", SharedPrefUtil.getjwt()).build());
+                        }
+                    })
                     .build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(MyApplication.getInstance().getString(R.string.server_url))

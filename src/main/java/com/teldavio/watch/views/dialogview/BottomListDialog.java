@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -36,12 +37,20 @@ public class BottomListDialog {
             root.setBackgroundColor(Color.WHITE);
             for (int i = 0; i < items.length; i++) {
                 final int position = i;
-                item(root, items[i]).setOnClickListener(v -> {
-                    dialog.dismiss();
-                    listener.onClickPosition(position);
+                item(root, items[i]).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                        listener.onClickPosition(position);
+                    }
                 });
             }
-            item(root, "取消").setOnClickListener(v -> dialog.dismiss());
+            item(root, "取消").setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(root);
             Window window = dialog.getWindow();

@@ -940,10 +940,12 @@ public class MainActivity extends BaseActivity implements IAutoConnectListener, 
                 case 1:
                     break;
                 case 2:
-                    // This assumes the body parses into a WeatherBean with both result and
-                    // realtime present.
+                    // An error body, such as an unknown city or key, has no result and leaves the
+                    // label as it is.
                     WeatherBean weatherBean = JSON.parseObject((String) msg.obj, WeatherBean.class);
-                    tv_city.setText(weatherBean.getResult().getCity() + "·" + weatherBean.getResult().getRealtime().getInfo());
+                    if (weatherBean.getResult() != null) {
+                        tv_city.setText(weatherBean.getResult().getCity() + "·" + weatherBean.getResult().getRealtime().getInfo());
+                    }
                     break;
             }
 
@@ -1182,7 +1184,8 @@ public class MainActivity extends BaseActivity implements IAutoConnectListener, 
     private List<Alarm> armlist = new ArrayList<Alarm>();
 
     /**
-     * The heart screen opens only for code 1 with at least one row. Errors are dropped silently.
+     * The heart screen opens only for code 1 with at least one row. A failed request shows its
+     * message.
      */
     private void getHeart() {
         NetWorks.GetHeart(TimeUtils.getCurrentTime_TodayData(), new Observer<GetHeartBean>() {
@@ -1193,8 +1196,7 @@ public class MainActivity extends BaseActivity implements IAutoConnectListener, 
 
             @Override
             public void onError(Throwable e) {
-
-
+                showCustomToast(e.getMessage());
             }
 
             @Override
@@ -1220,8 +1222,7 @@ public class MainActivity extends BaseActivity implements IAutoConnectListener, 
 
             @Override
             public void onError(Throwable e) {
-
-
+                showCustomToast(e.getMessage());
             }
 
             @Override
@@ -1564,7 +1565,7 @@ public class MainActivity extends BaseActivity implements IAutoConnectListener, 
                 message.what = 1;
                 message.obj = e.getMessage();
                 mHandler.sendMessage(message);
-                Log.d("RegisterBase", "onFailure: " + message.obj.toString());
+                Log.d("RegisterBase", "onFailure: " + message.obj);
             }
 
             @Override

@@ -184,6 +184,10 @@ public class HistoryTest {
         idleUntil(rows::isEmpty);
         assertEquals(View.VISIBLE, h.findViewById(R.id.tv_nodata).getVisibility());
         assertEquals(View.GONE, h.findViewById(R.id.linechart).getVisibility());
+        // a reading on a day without rows becomes its row, on the chart
+        band.setCurrentHeartRate(90);
+        measure(h, () -> rows.size() == 1);
+        assertEquals(View.VISIBLE, h.findViewById(R.id.linechart).getVisibility());
 
         pick(h, TODAY);
         idleUntil(() -> rows.size() == 3);
@@ -211,8 +215,12 @@ public class HistoryTest {
         String now = "12:05";
         band.setClock(at(TODAY, now));
         band.setCurrentBloodPressure(140, 75);
+        RecyclerView list = b.findViewById(R.id.rc_heart);
+        BandJobsTest.layout(list);
         measure(b, () -> rows.size() == 3);
         assertEquals("{\"check_time\":\"" + now + "\",\"pressure_high\":140,\"pressure_low\":75}", JSON.toJSONString(rows.get(0)));
+        BandJobsTest.layout(list);
+        assertEquals(now + "\n140/75mmHg\n", texts(list.getChildAt(0)));
         assertEquals(Arrays.asList(140, 130, 120), field(b.findViewById(R.id.linechart), "yValues"));
         assertEquals("收缩压140舒张压75", text(b, R.id.tv_max) + text(b, R.id.tv_min));
         // uploaded with the blood-pressure call
@@ -225,6 +233,9 @@ public class HistoryTest {
         idleUntil(rows::isEmpty);
         assertEquals(View.VISIBLE, b.findViewById(R.id.tv_nodata).getVisibility());
         assertEquals(View.GONE, b.findViewById(R.id.linechart).getVisibility());
+        band.setCurrentBloodPressure(125, 82);
+        measure(b, () -> rows.size() == 1);
+        assertEquals(View.VISIBLE, b.findViewById(R.id.linechart).getVisibility());
 
         pick(b, TODAY);
         idleUntil(() -> rows.size() == 3);

@@ -112,8 +112,9 @@ public class HomeServicesTest {
         TextView city = m.findViewById(R.id.tv_city);
         l.onLocationChanged(location("杭州市"));
         idleUntil(() -> city.getText().toString().equals("杭州·阴"));
-        l.onLocationChanged(location("北京"));
-        Thread.sleep(300);
+        l.onLocationChanged(location("北京")); // no 市: nothing is asked
+        l.onLocationChanged(location("拉萨市")); // a city the weather service lacks: its error reply changes nothing
+        idleUntil(() -> ShadowLog.getLogsForTag("RegisterBase").stream().anyMatch(e -> e.msg.contains("207301")));
         ShadowLooper.idleMainLooper();
         assertEquals("杭州·阴", city.getText().toString());
     }

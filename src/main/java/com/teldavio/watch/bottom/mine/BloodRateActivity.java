@@ -241,8 +241,9 @@ public class BloodRateActivity extends BaseActivity {
                 // Both times are placed on today's date and parsed with the same pattern, so only
                 // the time of day decides whether the reading is equal, newer or older.
                 long lastime = TimeUtils.getTimeStamp(TimeUtils.getCurrentTime_TodayData() + " " + TimeUtils.changeMin2(bloodt.getList().get(0).getTimestamps()), "yyyy-MM-dd HH:mm");
-                // listcol.get(0) needs at least one loaded row here.
-                long listime = TimeUtils.getTimeStamp(TimeUtils.getCurrentTime_TodayData() + " " + listcol.get(0).getCheck_time(), "yyyy-MM-dd HH:mm");
+                // An empty listcol counts as older than any reading, so the reading becomes its
+                // first row.
+                long listime = listcol.isEmpty() ? 0 : TimeUtils.getTimeStamp(TimeUtils.getCurrentTime_TodayData() + " " + listcol.get(0).getCheck_time(), "yyyy-MM-dd HH:mm");
                 Log.i("rows", lastime + "====" + listime);
                 // When the reading has the same minute as the newest row, that row's values are
                 // overwritten in place and nothing is sent to the server.
@@ -260,9 +261,12 @@ public class BloodRateActivity extends BaseActivity {
                     listcol.add(0, rowsBean);
                     initLineXInDatas2(listcol);
                     linechart.invi();
+                    linechart.setVisibility(View.VISIBLE);
+                    tv_nodata.setVisibility(View.GONE);
                     //需要同步到后台
                     sysnHeat(bloodt.getList());
                 }
+                bloodListAdapter.notifyDataSetChanged();
                 // The extremes are updated from the reading whichever branch ran, including an
                 // older one.
                 if (bloodt.getList().get(0).getHigh() > max) {

@@ -192,7 +192,8 @@ public class EditInfoActivity extends BaseActivity {
                 .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
                 .setLineSpacingMultiplier(2.0f).build();
         // The list is set before the preselect search, so index i points into the same list the
-        // picker shows. If no item equals the shown text, no preselect is made.
+        // picker shows. Height and weight items get their unit first, as the labels show them.
+        // If no item equals the shown text, no preselect is made.
         switch (type) {
             case "sex":
                 pvCustomOptions.setPicker(ProvideDataUtils.sexList());
@@ -209,7 +210,7 @@ public class EditInfoActivity extends BaseActivity {
                 pvCustomOptions.setPicker(ProvideDataUtils.heightList());
                 if (PhoneUtils.checkIsNotNull(tv_height.getText().toString()) && ProvideDataUtils.heightList() != null && ProvideDataUtils.heightList().size() > 0) {
                     for (int i = 0; i < ProvideDataUtils.heightList().size(); i++) {
-                        if (ProvideDataUtils.heightList().get(i).equals(tv_height.getText().toString())) {
+                        if ((ProvideDataUtils.heightList().get(i) + "cm").equals(tv_height.getText().toString())) {
                             pvCustomOptions.setSelectOptions(i);
                             break;
                         }
@@ -220,7 +221,7 @@ public class EditInfoActivity extends BaseActivity {
                 pvCustomOptions.setPicker(ProvideDataUtils.weightList());
                 if (PhoneUtils.checkIsNotNull(tv_weight.getText().toString()) && ProvideDataUtils.weightList() != null && ProvideDataUtils.weightList().size() > 0) {
                     for (int i = 0; i < ProvideDataUtils.weightList().size(); i++) {
-                        if (ProvideDataUtils.weightList().get(i).equals(tv_weight.getText().toString())) {
+                        if ((ProvideDataUtils.weightList().get(i) + "Kg").equals(tv_weight.getText().toString())) {
                             pvCustomOptions.setSelectOptions(i);
                             break;
                         }
@@ -336,7 +337,7 @@ public class EditInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                showCustomToast(e.getMessage());
             }
 
             @Override
@@ -449,7 +450,7 @@ public class EditInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                showCustomToast(e.getMessage());
             }
 
             @Override

@@ -202,14 +202,14 @@ public class HeartRateActivity extends BaseActivity {
     public void heartCheck(CheckHeratEven even){
         if(even!=null){
             hideDialog2();
-            // Only results with at least one reading are handled. listcol must also hold at least
-            // one row, because its first row is read next.
+            // Only results with at least one reading are handled. An empty listcol counts as
+            // older than any reading, so the reading becomes its first row.
             if(even.getHeartrateBean().getmList().size()>0){
             // Both times get today's date prepended, so only the time-of-day strings decide the
             // order. For example, a new "08:15" against a latest "08:10" gives currentsys greater,
             // and a row is inserted.
             long currentsys=   TimeUtils.getTimeStamp(TimeUtils.getCurrentTime_TodayData()+" "+even.getHeartrateBean().getTimes(),"yyyy-MM-dd HH:mm");
-                long currentlist=   TimeUtils.getTimeStamp(TimeUtils.getCurrentTime_TodayData()+" "+listcol.get(0).getCheck_time(),"yyyy-MM-dd HH:mm");
+                long currentlist= listcol.isEmpty() ? 0 : TimeUtils.getTimeStamp(TimeUtils.getCurrentTime_TodayData()+" "+listcol.get(0).getCheck_time(),"yyyy-MM-dd HH:mm");
                 Log.i("rows",currentsys+"===="+currentlist);
                 // Same minute: the latest row's value is overwritten and nothing is uploaded. A
                 // later minute: a row is prepended and the reading is synced. An earlier minute
@@ -225,6 +225,8 @@ public class HeartRateActivity extends BaseActivity {
                     listcol.add(0,rowsBean);
                     initLineXInDatas2(listcol);
                     linechart.invi();
+                    linechart.setVisibility(View.VISIBLE);
+                    tv_nodata.setVisibility(View.GONE);
                     sysnHeat(even.getHeartrateBean());
                 }
                 heartListAdapter.notifyDataSetChanged();

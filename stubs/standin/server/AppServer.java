@@ -29,6 +29,7 @@ import java.util.regex.Pattern;
 public class AppServer {
     private static volatile AppServer running;
     private static String androidVersion;
+    private static volatile boolean down;
 
     private final int port;
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -54,6 +55,11 @@ public class AppServer {
         androidVersion = version;
     }
 
+    /** While down, every call is answered 503, so the app's requests fail as with an unreachable server. */
+    public static void setDown(boolean isDown) {
+        down = isDown;
+    }
+
     public static String lastCode(String mobile) {
         AppServer s = running;
         return s == null ? null : s.codes.get(mobile);
@@ -68,6 +74,10 @@ public class AppServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            if (down) {
+                send(ex, 503, "text/plain", "down".getBytes());
+                return;
+            }
             String path = ex.getRequestURI().getPath();
             byte[] body = ex.getRequestBody().readAllBytes();
             Map<String, String> f = params(ex.getRequestURI().getRawQuery());

@@ -212,6 +212,7 @@ public class AccountTest {
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("59", texts(regist, R.id.tv_get_sms_code));
+        assertFalse(regist.findViewById(R.id.tv_get_sms_code).isClickable());
         ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
         assertEquals("重新获取", texts(regist, R.id.tv_get_sms_code));
         type(regist, R.id.et_sms_code, AppServer.lastCode(mobile));

@@ -1,6 +1,7 @@
 package com.teldavio.watch;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import com.teldavio.watch.ui.SleepActivity;
 import com.teldavio.watch.utils.SharedPrefUtil;
 import com.teldavio.watch.utils.TimeUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,7 +169,7 @@ public class BandJobsTest {
     }
 
     @Test
-    public void j16SitLongOnAndOff() {
+    public void j16SitLongOnAndOff() throws Exception {
         ConnectSettingActivity set = settings(home(true));
         click(set, R.id.re_sit_long);
         SitLongActivity sit = open(set, SitLongActivity.class);
@@ -175,6 +177,7 @@ public class BandJobsTest {
         for (SwithMode mode : new SwithMode[]{SwithMode.ON, SwithMode.OFF}) {
             click(sit, R.id.iv_check);
             assertEquals(mode, band.getLongsit().getMode());
+            assertTrue(((ProgressDialog) TestSupport.field(sit, "progressDialog")).isShowing()); // until the reply, 3 s on
             ShadowLooper.idleMainLooper(3, SECONDS);
             assertEquals(mode == SwithMode.ON ? R.mipmap.icon_on : R.mipmap.icon_off, icon(sit, R.id.iv_check));
         }
@@ -222,6 +225,9 @@ public class BandJobsTest {
         MainActivity main = home(true);
         click(main, R.id.re_push);
         PushActivity push = open(main, PushActivity.class);
+        ShadowToast.reset();
+        EventBus.getDefault().post("close_sit_sucess"); // the sit-long screen's reply is no reply to this screen
+        assertNull(ShadowToast.getTextOfLatestToast());
         int[] ids = {R.id.iv_call, R.id.iv_msg, R.id.iv_wechat, R.id.iv_qq};
         int on = R.mipmap.icon_on, off = R.mipmap.icon_off;
         assertEquals(Arrays.asList(off, off, off, off), icons(push, ids));

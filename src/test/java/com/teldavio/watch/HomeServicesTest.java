@@ -32,6 +32,7 @@ import static com.teldavio.watch.TestSupport.field;
 import static com.teldavio.watch.HistoryTest.open;
 import static com.teldavio.watch.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,19 +55,34 @@ public class HomeServicesTest {
         RecyclerView rv = t.findViewById(R.id.rv);
         TzListAdapter a = (TzListAdapter) rv.getAdapter();
         idleUntil(() -> a.getData().size() == 10);
-        for (int n : new int[]{20, 23}) {
-            scrollTo(rv, a.getItemCount() - 1);
-            idleUntil(() -> a.getData().size() == n);
-        }
+        // a page that fails to load is asked for again by a tap on the failed row
+        AppServer.setDown(true);
+        scrollTo(rv, a.getItemCount() - 1);
+        idleUntil(() -> a.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        AppServer.setDown(false);
+        rv.findViewHolderForAdapterPosition(a.getItemCount() - 1).itemView.performClick();
+        idleUntil(() -> a.getData().size() == 20);
+        scrollTo(rv, a.getItemCount() - 1);
+        idleUntil(() -> a.getData().size() == 23);
         assertEquals(LoadMoreStatus.End, a.getLoadMoreModule().getLoadMoreStatus());
         // Pull to refresh: Robolectric draws no frames, so the spinner's animation never ends to call the
-        // screen's listener; the test calls it as the spinner would.
-        ((SwipeRefreshLayout.OnRefreshListener) field(t.findViewById(R.id.swipe_refresh), "mListener")).onRefresh();
+        // screen's listener; the test calls it as the spinner would. A failed refresh stops the spinner.
+        SwipeRefreshLayout swipe = t.findViewById(R.id.swipe_refresh);
+        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener) field(swipe, "mListener");
+        AppServer.setDown(true);
+        swipe.setRefreshing(true);
+        pull.onRefresh();
+        idleUntil(() -> !swipe.isRefreshing());
+        AppServer.setDown(false);
+        pull.onRefresh();
         idleUntil(() -> a.getData().size() == 10);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         WebActivity w = HistoryTest.follow(t, WebActivity.class);
-        assertEquals(a.getData().get(1).getContent(),
-                shadowOf((WebView) w.findViewById(R.id.web_webactivity)).getLastLoadDataWithBaseURL().data);
+        WebView web = w.findViewById(R.id.web_webactivity);
+        assertEquals(a.getData().get(1).getContent(), shadowOf(web).getLastLoadDataWithBaseURL().data);
+        // the page's images are shown once it has loaded (Robolectric loads nothing: the test tells the client)
+        shadowOf(web).getWebViewClient().onPageFinished(web, null);
+        assertFalse(web.getSettings().getBlockNetworkImage());
     }
 
     private static void scrollTo(RecyclerView rv, int position) {
@@ -90,9 +106,14 @@ public class HomeServicesTest {
 
     @Test
     public void updateDialogOnlyForANewerVersion() throws Exception {
-        home();
-        idleUntil(() -> !ShadowLog.getLogsForTag("jsonObject").isEmpty()); // the version reply was handled
-        assertNull(ShadowDialog.getLatestDialog());
+        // the installed 1.0.0 itself, and 0.10.1, older though its digits joined make 0101 > 100
+        for (String older : new String[]{null, "0.10.1"}) {
+            AppServer.setVersion(older);
+            ShadowLog.clear();
+            home();
+            idleUntil(() -> !ShadowLog.getLogsForTag("jsonObject").isEmpty()); // the version reply was handled
+            assertNull(ShadowDialog.getLatestDialog());
+        }
         AppServer.setVersion("1.0.1");
         home();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommomDialog);

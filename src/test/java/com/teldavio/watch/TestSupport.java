@@ -39,6 +39,7 @@ public class TestSupport {
     public static void reset() throws Exception {
         AppServer.start(18080);
         AppServer.setVersion(null);
+        AppServer.setDown(false);
         StandInBand.reset();
         setStatic(SharedPrefUtil.class, "mSp", null);
         setStatic(EventBus.class, "defaultInstance", null);

@@ -196,14 +196,16 @@ public class DisturbActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void heartCheck(String event) {
-        // Runs for any String posted on the bus. The dialog is hidden and the toast shown whatever
-        // the value; only the icon and is_check depend on which event arrived.
-        hideDialog2();
-        showCustomToast("设置成功");
+        // Runs for any String posted on the bus; only the two success events hide the dialog, show
+        // the toast and set the icon and is_check.
         if (event.equals("remind_open_sucess")) {
+            hideDialog2();
+            showCustomToast("设置成功");
             iv_noremind.setImageResource(R.mipmap.icon_on);
             is_check = true;
         } else if (event.equals("remind_close_sucess")) {
+            hideDialog2();
+            showCustomToast("设置成功");
             iv_noremind.setImageResource(R.mipmap.icon_off);
             is_check = false;
         }

@@ -215,15 +215,15 @@ public class PushActivity extends BaseActivity {
 
 
     /**
-     * Runs on the main thread for every String posted on the default bus. Any such message closes
-     * the dialog and shows the toast. Only "push_set_sucess" changes an icon, using type and
-     * action from the last tap.
+     * Runs on the main thread for every String posted on the default bus. Only "push_set_sucess"
+     * closes the dialog, shows the toast and changes an icon, using type and action from the last
+     * tap.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void heartCheck(String message) {
-        hideDialog2();
-        showCustomToast("设置成功");
         if(message.equals("push_set_sucess")){
+            hideDialog2();
+            showCustomToast("设置成功");
             // Example: tapping WeChat while it is ON sets type 3 and action 0, so success shows
             // icon_off on iv_wechat. type 0, before any tap, matches no branch.
             if (type==1){

@@ -79,17 +79,19 @@ public class SitLongActivity extends BaseActivity {
     }
 
     /**
-     * Every String on the bus closes the dialog and shows the toast. Only "close_sit_sucess" and
-     * "open_sit_sucess" change the icon and is_check.
+     * Only "close_sit_sucess" and "open_sit_sucess" close the dialog, show the toast and change the
+     * icon and is_check; this screen's own requests and other Strings on the bus are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void heartCheck(String message) {
-        hideDialog2();
-        showCustomToast("设置成功");
         if(message.equals("close_sit_sucess")){
+            hideDialog2();
+            showCustomToast("设置成功");
             iv_check.setImageResource(R.mipmap.icon_off);
             is_check=false;
         }else if (message.equals("open_sit_sucess")){
+            hideDialog2();
+            showCustomToast("设置成功");
             iv_check.setImageResource(R.mipmap.icon_on);
             is_check=true;
         }

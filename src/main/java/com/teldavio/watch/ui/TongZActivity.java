@@ -91,7 +91,12 @@ public class TongZActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                // The spinner stops, and a failed later page is asked for again on the next try.
+                swipeRefresh.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    tzListAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
             @Override
@@ -106,7 +111,7 @@ public class TongZActivity extends BaseActivity {
                         }else{
                             tzListAdapter.setNewData(new ArrayList<>());
                         }
-                    } else {
+                    } else if (tzBean.getData().getData() != null) {
                         tzListAdapter.addData(tzBean.getData().getData());
                     }
 

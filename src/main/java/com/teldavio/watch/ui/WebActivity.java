@@ -59,6 +59,13 @@ public class WebActivity extends BaseActivity {
             }
 
             @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                // Network images are blocked while the page loads and shown once it has loaded.
+                view.getSettings().setBlockNetworkImage(false);
+            }
+
+            @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
             }

@@ -27,7 +27,7 @@ public class ConnectThread extends Thread {
             tmp = device.createRfcommSocketToServiceRecord(
                     UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         } catch (IOException e) { }
-        // Stays null if creating the socket threw. run and cancel then fail on it.
+        // Stays null if creating the socket threw. run and cancel then have nothing to do.
         mmSocket = tmp;
     }
     /**
@@ -37,6 +37,9 @@ public class ConnectThread extends Thread {
     public void run() {
         // Cancel discovery before connecting
         mBluetoothAdapter.cancelDiscovery();
+        if (mmSocket == null) {
+            return;
+        }
 
         try {
             // Connect the device through the socket. This will block
@@ -55,6 +58,9 @@ public class ConnectThread extends Thread {
 
     /** Will cancel an in-progress connection, and close the socket */
     public void cancel() {
+        if (mmSocket == null) {
+            return;
+        }
         try {
             mmSocket.close();
         } catch (IOException e) { }

@@ -21,8 +21,8 @@ import android.widget.Toast;
 public class EditTextUtil {
 
 	/**
-	 * Static, so one flag is shared by every password field and every screen. It is not tied to
-	 * the field being toggled.
+	 * Read again from the field being toggled on each call, so one field's state does not carry
+	 * over to another field or screen.
 	 */
 	private static boolean isHidden=true;
 
@@ -32,6 +32,7 @@ public class EditTextUtil {
      */
     public static void showPassword(EditText editText_password,ImageButton showpass,Context context,String toast){
 	    if (!isNull(editText_password)) {
+			isHidden = editText_password.getTransformationMethod() instanceof PasswordTransformationMethod;
 			if (isHidden) {
 				// 显示密码
 				editText_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

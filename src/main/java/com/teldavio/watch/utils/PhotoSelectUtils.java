@@ -15,9 +15,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.List;
 
 /**
- * Launches PictureSelector for the camera or the gallery from the Activity held in context. Every
- * action returns with PictureConfig.CHOOSE_REQUEST, so the result handler cannot tell the
- * launchers apart by request code.
+ * Launches PictureSelector for the camera or the gallery from the Activity held in context, or from
+ * the given Fragment. Every action returns with PictureConfig.CHOOSE_REQUEST, so the result handler
+ * cannot tell the launchers apart by request code.
  */
 public class PhotoSelectUtils {
     private Context context;
@@ -31,8 +31,19 @@ public class PhotoSelectUtils {
         this.context = context;
     }
 
+    /**
+     * The fragment gets the results, and its Activity becomes the context when an action starts.
+     */
     public PhotoSelectUtils(Fragment fragment) {
         this.fragment = fragment;
+    }
+
+    private PictureSelector create() {
+        if (fragment != null) {
+            context = fragment.getActivity();
+            return PictureSelector.create(fragment);
+        }
+        return PictureSelector.create((Activity) context);
     }
 
     /**
@@ -126,7 +137,7 @@ public class PhotoSelectUtils {
      */
     public void showCameraAction() {
 
-        PictureSelector.create((Activity) context)
+        create()
                 .openCamera(PictureMimeType.ofImage())
                     .loadImageEngine(GlideEngine.createGlideEngine())
                 .previewImage(true)
@@ -152,7 +163,7 @@ public class PhotoSelectUtils {
      */
     public void pickImageAction(List<LocalMedia> selectList) {
 
-        PictureSelector.create((Activity) context)
+        create()
                 .openGallery(PictureMimeType.ofImage())
                     .loadImageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1)
@@ -191,7 +202,7 @@ public class PhotoSelectUtils {
      * compressSavePath, and images under 100 KB are left uncompressed.
      */
     public void pickImageAction3(List<LocalMedia> selectList, int maxNum) {
-        PictureSelector.create((Activity)context)
+        create()
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .theme(R.style.picture_WeChat_style)//主题样式设置
@@ -232,7 +243,7 @@ public class PhotoSelectUtils {
      * and frame shown are fixed here, ignoring the setters.
      */
     public void showCameraAction2(List<LocalMedia> passCameraImages, int oldSelectNum) {
-        PictureSelector.create((Activity)context)
+        create()
                 .openCamera(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(oldSelectNum)// 最大图片选择数量
@@ -265,7 +276,7 @@ public class PhotoSelectUtils {
      */
     public void showCameraActionNoCut() {
 
-        PictureSelector.create((Activity) context)
+        create()
                 .openCamera(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .previewImage(true)
@@ -290,7 +301,7 @@ public class PhotoSelectUtils {
      * free-style crop is set to false.
      */
     public void pickImageActionNoCut(List<LocalMedia> selectList) {
-        PictureSelector.create((Activity) context)
+        create()
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1)

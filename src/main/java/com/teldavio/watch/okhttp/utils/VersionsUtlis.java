@@ -29,9 +29,12 @@ public class VersionsUtlis {
         Log.i("versions",androidVersion+"====="+getVersionName(context));
         String [] shouv = androidVersion.split("\\.");
         String [] confv = getVersionName(context).split("\\.");
-        // Both strings need at least three dot-separated parts, or indexing throws. Example:
-        // server "2.3.7" joins to "237" and installed "2.3.6" to "236", so the result is true.
-        isnew = DataFormatUtil.stringToInt(shouv[0]+shouv[1]+shouv[2]) > DataFormatUtil.stringToInt(confv[0]+confv[1]+confv[2]);
+        // Both strings need at least three dot-separated parts, or indexing throws. The first part
+        // that differs decides. Example: server "2.3.7" against installed "2.3.6" is true, and
+        // server "2.0.0" against installed "1.10.0" is true.
+        int i = 0;
+        while (i < 2 && DataFormatUtil.stringToInt(shouv[i]) == DataFormatUtil.stringToInt(confv[i])) i++;
+        isnew = DataFormatUtil.stringToInt(shouv[i]) > DataFormatUtil.stringToInt(confv[i]);
         Log.i("versions",shouv[0]+shouv[1]+shouv[2]+"====="+confv[0]+confv[1]+confv[2]);
         return isnew;
     }

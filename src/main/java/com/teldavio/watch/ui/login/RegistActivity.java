@@ -86,6 +86,12 @@ public class RegistActivity extends BaseActivity {
         getToolbarTitle().setText("注册");
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_yinsi,R.id.iv_choice, R.id.tv_click, R.id.tv_fuwuxieyi, R.id.tv_register, R.id.tv_get_sms_code})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -190,6 +196,8 @@ public class RegistActivity extends BaseActivity {
                     // The view is the tapped tv_get_sms_code, so the countdown text is drawn on
                     // the button itself.
                     TextView btView = (TextView) view;
+                    // Not clickable until onFinish, so no second code is asked for meanwhile.
+                    btView.setClickable(false);
                     timer.setView(btView);
                     timer.start();//启动计时器
                 }

@@ -65,12 +65,10 @@ import com.android.mltcode.blecorelib.bean.BatteryBean;
 import com.android.mltcode.blecorelib.bean.BindResult;
 import com.android.mltcode.blecorelib.bean.BloodPressure;
 import com.android.mltcode.blecorelib.bean.DeviceBean;
-import com.android.mltcode.blecorelib.bean.Heartrate;
 import com.android.mltcode.blecorelib.bean.HeartrateBean;
 import com.android.mltcode.blecorelib.bean.Longsit;
 import com.android.mltcode.blecorelib.bean.NotRemind;
 import com.android.mltcode.blecorelib.bean.SleepBean;
-import com.android.mltcode.blecorelib.bean.Sports;
 import com.android.mltcode.blecorelib.bean.SportsBean;
 import com.android.mltcode.blecorelib.bean.SyncStatusBean;
 import com.android.mltcode.blecorelib.cmd.Command;
@@ -170,7 +168,7 @@ public class MainActivity extends BaseActivity implements IAutoConnectListener, 
      */
     boolean isSynFinish = true;
 
-    @OnClick({R.id.iv_edit, 2131296471, R.id.re_questionnaire, R.id.re_step_count, R.id.re_tz, R.id.re_blood, R.id.re_heart_rate, R.id.re_sleep, R.id.re_device, R.id.re_push, R.id.re_remind})
+    @OnClick({R.id.iv_edit, R.id.iv_top, R.id.re_questionnaire, R.id.re_step_count, R.id.re_tz, R.id.re_blood, R.id.re_heart_rate, R.id.re_sleep, R.id.re_device, R.id.re_push, R.id.re_remind})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.re_step_count:
@@ -372,7 +370,7 @@ public class MainActivity extends BaseActivity implements IAutoConnectListener, 
      * then sends whatever command already holds.
      */
     private void initCommand(byte[] bytes, String tag) {
-        if (!isEmptyDevice()) {
+        if (!hasDevice()) {
             return;
         }
         command = Command.newInstance();
@@ -381,7 +379,7 @@ public class MainActivity extends BaseActivity implements IAutoConnectListener, 
     }
 
     private void initCommand(byte[] bytes) {
-        if (!isEmptyDevice()) {
+        if (!hasDevice()) {
             return;
         }
         command = Command.newInstance();
@@ -392,7 +390,7 @@ public class MainActivity extends BaseActivity implements IAutoConnectListener, 
      * This returns true when a device is present and false when it is absent. When absent it also
      * shows the "bind first" toast.
      */
-    private boolean isEmptyDevice() {
+    private boolean hasDevice() {
         if (BluetoothWristManager.getInstance().getBleDevice() == null) {
             ToastUtils.showShort(getApplicationContext(), "请先绑定设备");
         }
@@ -712,10 +710,10 @@ public class MainActivity extends BaseActivity implements IAutoConnectListener, 
             // STEP_TARGET or TargetEven. The hour and minute bytes are sent as decimal strings.
             startActivity(new Intent(MainActivity.this, ConnectSettingActivity.class).putExtra("device_name", tv_device.getText().toString().trim()).putExtra("long_sit", long_sit).putExtra("not_remind", not_remind)
                     .putExtra("target", "" + (int) circle_progress_bar.getMaxValue())
-                    .putExtra("remind_start_h", "" + (int) notRemind.getStartHour())
-                    .putExtra("remind_start_m", "" + (int) notRemind.getStartMin())
-                    .putExtra("remind_end_h", "" + (int) notRemind.getEndHour())
-                    .putExtra("remind_end_m", "" + (int) notRemind.getEndMin()));
+                    .putExtra("remind_start_h", "" + notRemind.getStartHour())
+                    .putExtra("remind_start_m", "" + notRemind.getStartMin())
+                    .putExtra("remind_end_h", "" + notRemind.getEndHour())
+                    .putExtra("remind_end_m", "" + notRemind.getEndMin()));
 
         }
         if (callback.mode.name().equalsIgnoreCase(CallbackMode.BLOOD_PRESSURE.name())) {
@@ -1070,11 +1068,11 @@ public class MainActivity extends BaseActivity implements IAutoConnectListener, 
         Log.i("rows", "" + sportsBean.getListSport().size());
         for (int i = 0; i < sportsBean.getListSport().size(); i++) {
             StepSysnBean stepSysnBean = new StepSysnBean();
-            stepSysnBean.setStep(((Sports) sportsBean.getListSport().get(i)).getStep());
-            stepSysnBean.setModel(((Sports) sportsBean.getListSport().get(i)).getMode().name());
-            stepSysnBean.setKcal(((Sports) sportsBean.getListSport().get(i)).getCalorie());
-            stepSysnBean.setKilo(((Sports) sportsBean.getListSport().get(i)).getDistance());
-            stepSysnBean.setE_time(sportsBean.getDate() + " " + ((Sports) sportsBean.getListSport().get(i)).getTimes());
+            stepSysnBean.setStep(sportsBean.getListSport().get(i).getStep());
+            stepSysnBean.setModel(sportsBean.getListSport().get(i).getMode().name());
+            stepSysnBean.setKcal(sportsBean.getListSport().get(i).getCalorie());
+            stepSysnBean.setKilo(sportsBean.getListSport().get(i).getDistance());
+            stepSysnBean.setE_time(sportsBean.getDate() + " " + sportsBean.getListSport().get(i).getTimes());
             stepSysnBeans.add(stepSysnBean);
         }
 
@@ -1111,8 +1109,8 @@ public class MainActivity extends BaseActivity implements IAutoConnectListener, 
         Log.i("rows", "" + heartrateBean.getmList().size());
         for (int i = 0; i < heartrateBean.getmList().size(); i++) {
             SysnHeatBean sysnHeatBean = new SysnHeatBean();
-            sysnHeatBean.setHeartbeat("" + ((Heartrate) heartrateBean.getmList().get(i)).getHeartrate());
-            sysnHeatBean.setCheck_time(heartrateBean.getDate() + " " + ((Heartrate) heartrateBean.getmList().get(i)).getTimes());
+            sysnHeatBean.setHeartbeat("" + heartrateBean.getmList().get(i).getHeartrate());
+            sysnHeatBean.setCheck_time(heartrateBean.getDate() + " " + heartrateBean.getmList().get(i).getTimes());
             sysnHeatBeans.add(sysnHeatBean);
         }
         map.put("rows", JSON.toJSONString(sysnHeatBeans));
@@ -1449,11 +1447,11 @@ public class MainActivity extends BaseActivity implements IAutoConnectListener, 
         List<Alarm> armList = new ArrayList<Alarm>();
         for (int i = 0; i < addClockEven.getAlarmArrayList().size(); i++) {
             Alarm alarm = new Alarm();
-            alarm.setType(((Alarm) addClockEven.getAlarmArrayList().get(i)).getType());
-            alarm.setHour(((Alarm) addClockEven.getAlarmArrayList().get(i)).getHour());
-            alarm.setMunite(((Alarm) addClockEven.getAlarmArrayList().get(i)).getMunite());
-            alarm.setOpened(((Alarm) addClockEven.getAlarmArrayList().get(i)).getOpened());
-            alarm.setRepeat(((Alarm) addClockEven.getAlarmArrayList().get(i)).getRepeat());
+            alarm.setType(addClockEven.getAlarmArrayList().get(i).getType());
+            alarm.setHour(addClockEven.getAlarmArrayList().get(i).getHour());
+            alarm.setMunite(addClockEven.getAlarmArrayList().get(i).getMunite());
+            alarm.setOpened(addClockEven.getAlarmArrayList().get(i).getOpened());
+            alarm.setRepeat(addClockEven.getAlarmArrayList().get(i).getRepeat());
             armList.add(alarm);
 
         }
@@ -1483,11 +1481,11 @@ public class MainActivity extends BaseActivity implements IAutoConnectListener, 
         List<Alarm> armList = new ArrayList<Alarm>();
         for (int i = 0; i < pushCliclListEven.getAlarmArrayList().size(); i++) {
             Alarm alarm = new Alarm();
-            alarm.setType(((Alarm) pushCliclListEven.getAlarmArrayList().get(i)).getType());
-            alarm.setHour(((Alarm) pushCliclListEven.getAlarmArrayList().get(i)).getHour());
-            alarm.setMunite(((Alarm) pushCliclListEven.getAlarmArrayList().get(i)).getMunite());
-            alarm.setOpened(((Alarm) pushCliclListEven.getAlarmArrayList().get(i)).getOpened());
-            alarm.setRepeat(((Alarm) pushCliclListEven.getAlarmArrayList().get(i)).getRepeat());
+            alarm.setType(pushCliclListEven.getAlarmArrayList().get(i).getType());
+            alarm.setHour(pushCliclListEven.getAlarmArrayList().get(i).getHour());
+            alarm.setMunite(pushCliclListEven.getAlarmArrayList().get(i).getMunite());
+            alarm.setOpened(pushCliclListEven.getAlarmArrayList().get(i).getOpened());
+            alarm.setRepeat(pushCliclListEven.getAlarmArrayList().get(i).getRepeat());
             armList.add(alarm);
 
         }

@@ -18,7 +18,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   private View viewEdit;
 
-  private View view2131296471;
+  private View viewTop;
 
   private View viewQuestionnaire;
 
@@ -73,8 +73,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296471, "method 'onViewClicked'");
-    view2131296471 = view;
+    view = Utils.findRequiredView(source, R.id.iv_top, "method 'onViewClicked'");
+    viewTop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,8 +167,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     viewEdit.setOnClickListener(null);
     viewEdit = null;
-    view2131296471.setOnClickListener(null);
-    view2131296471 = null;
+    viewTop.setOnClickListener(null);
+    viewTop = null;
     viewQuestionnaire.setOnClickListener(null);
     viewQuestionnaire = null;
     viewStepCount.setOnClickListener(null);

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.teldavio.watch.R;
 import com.teldavio.watch.adapter.WeekListAdapter;
 import com.teldavio.watch.base.BaseActivity;
-import com.teldavio.watch.entiy.WeekBean;
 import com.teldavio.watch.evens.AddClockEven;
 import com.teldavio.watch.evens.AddClockSucessEven;
 import com.teldavio.watch.utils.ProvideDataUtils;
@@ -113,7 +112,7 @@ public class AddRemindActivity extends BaseActivity implements WheelPicker.OnIte
                 byte[] week = new byte[]{0, 0, 0, 0, 0, 0, 0};
                 boolean is_add = false;
                 for (int i = 0; i < week.length; i++) {
-                    if (((WeekBean) weekListAdapter.getdata().get(i)).isIs_select()) {
+                    if (weekListAdapter.getdata().get(i).isIs_select()) {
                         week[i] = 1;
                         is_add = true;
                     } else {

@@ -15,11 +15,11 @@ public class SharedPrefUtil {
 
     /**
      * Caches the first instance; later calls ignore their context. The file is named after the
-     * package, and mode 0 is Context.MODE_PRIVATE.
+     * package.
      */
     private static SharedPreferences getSharedPref(Context context) {
         if (mSp==null) {
-            mSp = context.getSharedPreferences(context.getApplicationInfo().packageName, 0);
+            mSp = context.getSharedPreferences(context.getApplicationInfo().packageName, Context.MODE_PRIVATE);
             Log.i("packageName",context.getApplicationInfo().packageName);
         }
         return mSp;

@@ -23,7 +23,6 @@ import com.teldavio.watch.okhttp.network.NetWorks;
 import com.teldavio.watch.utils.TimeUtils;
 import com.teldavio.watch.views.MyLineChartView;
 import com.alibaba.fastjson.JSON;
-import com.android.mltcode.blecorelib.bean.Heartrate;
 import com.android.mltcode.blecorelib.bean.HeartrateBean;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
@@ -314,8 +313,8 @@ public class HeartRateActivity extends BaseActivity {
         Log.i("rows",t.getmList().size()+"");
         for (int i=0;i<t.getmList().size();i++){
             SysnHeatBean heatBean=new SysnHeatBean();
-            heatBean.setHeartbeat(((Heartrate) t.getmList().get(i)).getHeartrate()+"");
-            heatBean.setCheck_time(t.getDate()+" "+((Heartrate) t.getmList().get(i)).getTimes());
+            heatBean.setHeartbeat(t.getmList().get(i).getHeartrate()+"");
+            heatBean.setCheck_time(t.getDate()+" "+t.getmList().get(i).getTimes());
             list.add(heatBean);
         }
         params.put("rows",JSON.toJSONString(list));

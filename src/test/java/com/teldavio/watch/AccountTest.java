@@ -56,7 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 log in, J2 register, J3 complete the profile, J4 reset the password, J21 edit the profile, J22 log out. */
+/** Log in, register, complete the profile, reset the password, edit the profile, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -199,7 +199,7 @@ public class AccountTest {
         assertFalse(regist.isFinishing());
     }
 
-    /** J2 as a user runs it, from the login screen's link back to the filled login screen. */
+    /** Registration as a user runs it, from the login screen's link back to the filled login screen. */
     private static LoginActivity register(String mobile) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_to_regist);

@@ -50,7 +50,7 @@ import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Band jobs J5, J6, J7, J11, J14–J20 through MainActivity's wiring and the stand-in band. */
+/** Binding, the home screen's read chain, uploads, sleep and the band settings, through MainActivity's wiring and the stand-in band. */
 @RunWith(RobolectricTestRunner.class)
 public class BandJobsTest {
     private static final String DAY = TimeUtils.getCurrentTime_TodayData();
@@ -65,7 +65,7 @@ public class BandJobsTest {
     }
 
     @Test
-    public void j5BindsPickedBand() {
+    public void bindsPickedBand() {
         MainActivity main = home(false);
         BondActivity bond = bindFromDeviceTile(main);
         assertTrue(bond.isFinishing());
@@ -73,7 +73,7 @@ public class BandJobsTest {
     }
 
     @Test
-    public void j6HomeReadsBoundBandAndRefreshes() throws Exception {
+    public void homeReadsBoundBandAndRefreshes() throws Exception {
         band.setBattery(76);
         band.addSteps(DAY, "08:00", 1200, 900, 40000);
         band.addSteps(DAY, "09:00", 3456, 2350, 120500);
@@ -99,7 +99,7 @@ public class BandJobsTest {
     }
 
     @Test
-    public void j6NoBandFound() {
+    public void noBandFound() {
         band.setPowered(false);
         MainActivity main = home(true);
         assertEquals("正在连接已绑设备", text(main, R.id.tv_device));
@@ -115,7 +115,7 @@ public class BandJobsTest {
     }
 
     @Test
-    public void j7UploadsSyncedReadings() throws Exception {
+    public void uploadsSyncedReadings() throws Exception {
         band.addSteps(DAY, "07:30", 500, 400, 20000);
         band.addSteps(DAY, "10:05", 2600, 2000, 90000);
         band.addHeartRate(DAY, "10:05", 88);
@@ -132,7 +132,7 @@ public class BandJobsTest {
     }
 
     @Test
-    public void j11SleepTile() {
+    public void sleepTile() {
         MainActivity main = home(true);
         click(main, R.id.re_sleep);
         assertEquals("暂无数据", text(open(main, SleepActivity.class), R.id.tv_sleep_num));
@@ -145,7 +145,7 @@ public class BandJobsTest {
     }
 
     @Test
-    public void j14DeviceSettingsShowBand() {
+    public void deviceSettingsShowBand() {
         band.getLongsit().setMode(SwithMode.ON);
         ConnectSettingActivity set = settings(home(true));
         assertEquals(Arrays.asList("W1 Band", SharedPrefUtil.getString("sysn_time"), "开启", "关闭", "8000"),
@@ -154,7 +154,7 @@ public class BandJobsTest {
     }
 
     @Test
-    public void j15StepTarget() throws Exception {
+    public void stepTarget() throws Exception {
         MainActivity main = home(true);
         ConnectSettingActivity set = settings(main);
         click(set, R.id.re_target_walk);
@@ -169,7 +169,7 @@ public class BandJobsTest {
     }
 
     @Test
-    public void j16SitLongOnAndOff() throws Exception {
+    public void sitLongOnAndOff() throws Exception {
         ConnectSettingActivity set = settings(home(true));
         click(set, R.id.re_sit_long);
         SitLongActivity sit = open(set, SitLongActivity.class);
@@ -184,7 +184,7 @@ public class BandJobsTest {
     }
 
     @Test
-    public void j17DoNotDisturb() {
+    public void doNotDisturb() {
         band.getNotRemind().setStartHour((byte) 22);
         band.getNotRemind().setEndHour((byte) 7);
         band.getNotRemind().setEndMin((byte) 30);
@@ -204,7 +204,7 @@ public class BandJobsTest {
     }
 
     @Test
-    public void j18Unbind() throws Exception {
+    public void unbind() throws Exception {
         MainActivity main = home(true);
         ConnectSettingActivity set = settings(main);
         click(set, R.id.tv_not_band);
@@ -221,7 +221,7 @@ public class BandJobsTest {
     }
 
     @Test
-    public void j19MessageSwitches() {
+    public void messageSwitches() {
         MainActivity main = home(true);
         click(main, R.id.re_push);
         PushActivity push = open(main, PushActivity.class);
@@ -244,7 +244,7 @@ public class BandJobsTest {
     }
 
     @Test
-    public void j20Alarms() {
+    public void alarms() {
         Alarm a = new Alarm();
         a.setHour(7);
         a.setMunite(15);

@@ -12,15 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.mltcode.blecorelib.bean.Alarm;
 import com.android.mltcode.blecorelib.mode.SwithMode;
 import com.teldavio.watch.R;
+import com.teldavio.watch.entiy.WeekBean;
+import com.teldavio.watch.utils.ProvideDataUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The band's alarms: time, repeat days and an on/off switch. The switch flips the alarm in the
  * list, then tells the listener.
  */
 public class ClockListAdapter extends RecyclerView.Adapter<ClockListAdapter.Holder> {
-    private static final String[] DAYS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+    private static final List<WeekBean> DAYS = ProvideDataUtils.weekList();
     private final Context context;
     private final ArrayList<Alarm> list;
     private OnItemClickListener listener;
@@ -52,9 +55,9 @@ public class ClockListAdapter extends RecyclerView.Adapter<ClockListAdapter.Hold
         Alarm alarm = list.get(position);
         holder.tv_time.setText(String.format("%02d:%02d", alarm.getHour(), alarm.getMunite()));
         StringBuilder repeat = new StringBuilder();
-        for (int i = 0; i < DAYS.length && i < alarm.getRepeat().length; i++) {
+        for (int i = 0; i < DAYS.size() && i < alarm.getRepeat().length; i++) {
             if (alarm.getRepeat()[i] == 1) {
-                repeat.append(DAYS[i]).append(' ');
+                repeat.append(DAYS.get(i).getWeek()).append(' ');
             }
         }
         holder.tv_repeat.setText(repeat.toString().trim());

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.teldavio.watch.R;
 import com.teldavio.watch.utils.ActivityHelper;
+import com.teldavio.watch.utils.PhoneUtils;
 
 /**
  * Base of every screen: sets the layout, wires the title bar's back view, binds the views and
@@ -91,6 +92,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected boolean checkIsNotNull(String text) {
-        return text != null && text.length() > 0;
+        return PhoneUtils.checkIsNotNull(text);
     }
 }

@@ -20,19 +20,15 @@ import android.widget.Toast;
  */
 public class EditTextUtil {
 
-	/**
-	 * Read again from the field being toggled on each call, so one field's state does not carry
-	 * over to another field or screen.
-	 */
-	private static boolean isHidden=true;
-
     /**
      * Toggles the field between plain and masked text. When the field is empty or blank, it only
      * shows the given toast.
      */
     public static void showPassword(EditText editText_password,ImageButton showpass,Context context,String toast){
 	    if (!isNull(editText_password)) {
-			isHidden = editText_password.getTransformationMethod() instanceof PasswordTransformationMethod;
+			// Read from the field being toggled, so one field's state does not carry over to
+			// another field or screen.
+			boolean isHidden = editText_password.getTransformationMethod() instanceof PasswordTransformationMethod;
 			if (isHidden) {
 				// 显示密码
 				editText_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -42,7 +38,6 @@ public class EditTextUtil {
 				editText_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
 				showpass.setSelected(false);
 			}
-			isHidden=!isHidden;
 			editText_password.postInvalidate();
 			// 切换后将EditText光标置于末尾
 			CharSequence charSequence = editText_password.getText();
